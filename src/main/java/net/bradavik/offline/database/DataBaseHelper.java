@@ -40,7 +40,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public static void setmDatabase(Context mContext) {
         String packageName=mContext.getPackageName();
-        DBLOCATION="/data/data/"+packageName+"/databases/";
+        DBLOCATION=mContext.getDatabasePath(DBNAME).getParent()+"/";
     }
 
     @Override

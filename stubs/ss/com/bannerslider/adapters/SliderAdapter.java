@@ -1,0 +1,10 @@
+// Stand-in for the banner slider library (not served here): the slides a slider shows.
+package ss.com.bannerslider.adapters;
+
+import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
+
+public abstract class SliderAdapter {
+    public abstract int getItemCount();
+
+    public abstract void onBindImageSlide(int position, ImageSlideViewHolder viewHolder);
+}
