@@ -4,10 +4,15 @@ import static net.bradavik.offline.StartTest.nextStarted;
 import static net.bradavik.offline.StartTest.open;
 import static net.bradavik.offline.StartTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.navigation.NavigationView;
 
 import net.bradavik.offline.daftarlist.Details;
 import net.bradavik.offline.daftarlist.ListArticles;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
@@ -43,7 +50,7 @@ public class ArticlesTest {
         return nextStarted();
     }
 
-    static Intent tapRow(android.app.Activity screen, int position) {
+    static Intent tapRow(Activity screen, int position) {
         View list = screen.findViewById(R.id.listViewtest);
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
@@ -56,7 +63,7 @@ public class ArticlesTest {
         return nextStarted();
     }
 
-    static String rowTitle(android.app.Activity screen, int position) {
+    static String rowTitle(Activity screen, int position) {
         View list = screen.findViewById(R.id.listViewtest);
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
@@ -68,18 +75,18 @@ public class ArticlesTest {
         return ((TextView) lv.getAdapter().getView(position, null, lv)).getText().toString();
     }
 
-    static int rows(android.app.Activity screen) {
+    static int rows(Activity screen) {
         View list = screen.findViewById(R.id.listViewtest);
         return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
                 : ((ListView) list).getAdapter().getCount();
     }
 
-    static void search(android.app.Activity screen, String text) {
+    static void search(Activity screen, String text) {
         Toolbar toolbar = screen.findViewById(R.id.toolbar);
         ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
     }
 
-    static void menu(android.app.Activity screen, int id) {
+    static void menu(Activity screen, int id) {
         Toolbar toolbar = screen.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(id, 0);
     }
@@ -133,6 +140,19 @@ public class ArticlesTest {
     }
 
     @Test
+    public void pencarianWithoutConnectionOpensSearchWithNoVideo() {
+        MainMenuSamping home = start();
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tapGrid(home, 1);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(ListArticlesVideo.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+        assertEquals("Tidak ada koneksi internet", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.application.getVideoIklan().isLoaded());
+    }
+
+    @Test
     public void searchInsideACategoryFollowsTheSetting() throws Exception {
         Intent toCategory = new Intent(RuntimeEnvironment.getApplication(), ListArticles.class).putExtra("id_cat", 1);
         start();
@@ -148,7 +168,7 @@ public class ArticlesTest {
         helper.close();
         articles = open(toCategory);
         toolbar = articles.findViewById(R.id.toolbar);
-        assertTrue(!toolbar.getMenu().findItem(R.id.action_search).isVisible());
+        assertFalse(toolbar.getMenu().findItem(R.id.action_search).isVisible());
     }
 
     @Test
@@ -179,10 +199,12 @@ public class ArticlesTest {
     public void historyListsOpenedArticlesNewestFirst() throws Exception {
         MainMenuSamping home = start();
         ListArticles articles = open(tapRow(open(tapGrid(home, 0)), 0));
+        open(tapRow(articles, 0));
         open(tapRow(articles, 2));
+        // opening an article again moves it to the top instead of adding a row
         open(tapRow(articles, 0));
 
-        com.google.android.material.navigation.NavigationView nav = home.findViewById(R.id.nav_view);
+        NavigationView nav = home.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.action_riwayat, 0);
         ListRiwayatArticles history = open(nextStarted());
         assertEquals(2, rows(history));
