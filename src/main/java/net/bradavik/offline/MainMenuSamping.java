@@ -158,6 +158,7 @@ public class MainMenuSamping extends AppCompatActivity
         obj.moveToFirst();
         String pengaturanHistory =obj.getString(5);
         String pengaturanNotications =obj.getString(8);
+        obj.close();
         // Exact match only. The history drawer item stays hidden unless the value is exactly
         // "Active".
         if(pengaturanHistory.equals("Active"))
@@ -291,12 +292,13 @@ public class MainMenuSamping extends AppCompatActivity
                                                     @Override
                                                     public void onRewardedVideoAdClosed() {
 
-                                                        // Queues the next rewarded video and starts a fresh
-                                                        // menu, because this instance is finished right
-                                                        // after the ad is shown.
+                                                        // Queues the next rewarded video. A video closed
+                                                        // before its end starts a fresh menu, because this
+                                                        // instance is finished right after the ad is shown;
+                                                        // after a full video search is already open.
                                                         application.loadVideoIklan();
                                                         Intent i = new Intent(MainMenuSamping.this, MainMenuSamping.class);
-                                                        startActivity(i);
+                                                        if (!flag) startActivity(i);
                                                     }
 
                                                     @Override
@@ -320,6 +322,7 @@ public class MainMenuSamping extends AppCompatActivity
                                                         // Search opens only when the video plays to the end.
                                                         // Closing early skips this callback and returns to
                                                         // the menu.
+                                                        flag = true;
                                                         startActivityForResult(intent0, 1);
 
                                                     }

@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -81,7 +83,14 @@ public class ArticlesTest {
                 : ((ListView) list).getAdapter().getCount();
     }
 
+    /** Rows the list view holds on screen right now. */
+    static int shown(Activity screen) {
+        return ((ViewGroup) screen.findViewById(R.id.listViewtest)).getChildCount();
+    }
+
+    /** Types into the search box once the screen has drawn. */
     static void search(Activity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         Toolbar toolbar = screen.findViewById(R.id.toolbar);
         ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
     }
@@ -123,10 +132,10 @@ public class ArticlesTest {
         assertNull(tapGrid(home, 1));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        // the video's end opens search, its close a fresh home screen
-        assertEquals(MainMenuSamping.class.getName(), nextStarted().getComponent().getClassName());
+        // the video's end opens search, and closing the ad then starts no home screen over it
         Intent toSearch = nextStarted();
         assertEquals(ListArticlesVideo.class.getName(), toSearch.getComponent().getClassName());
+        assertNull(nextStarted());
         assertTrue(home.isFinishing());
 
         ListArticlesVideo search = open(toSearch);
@@ -135,6 +144,7 @@ public class ArticlesTest {
         assertEquals(3, rows(search));
         search(search, "tidak ada");
         assertEquals(View.VISIBLE, search.findViewById(R.id.noArticles).getVisibility());
+        assertEquals(0, shown(search));
         search.onBackPressed();
         assertEquals(MainMenuSamping.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -162,6 +172,8 @@ public class ArticlesTest {
         search(articles, "nyimpan");
         assertEquals(1, rows(articles));
         assertEquals("Menyimpan Dokumen", rowTitle(articles, 0));
+        search(articles, "tidak ada");
+        assertEquals(0, shown(articles));
 
         DataBaseHelper helper = new DataBaseHelper(articles);
         helper.getWritableDatabase().execSQL("update font set pencarian='Nonaktif' where id=1");
@@ -214,5 +226,6 @@ public class ArticlesTest {
 
         menu(history, R.id.action_hapus_bookmark);
         assertEquals(View.VISIBLE, history.findViewById(R.id.noArticles).getVisibility());
+        assertEquals(0, shown(history));
     }
 }

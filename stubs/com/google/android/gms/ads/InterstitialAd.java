@@ -19,6 +19,10 @@ public class InterstitialAd {
         listener = adListener;
     }
 
+    public AdListener getAdListener() {
+        return listener;
+    }
+
     public void loadAd(AdRequest request) {
         loaded = true;
     }

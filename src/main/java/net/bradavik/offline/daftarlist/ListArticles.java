@@ -107,6 +107,7 @@ public class ListArticles extends AppCompatActivity  implements  ListArticleAdap
         Cursor cursor = mDatabase.rawQuery(query, null);
         cursor.moveToFirst();
         pencarianku=  cursor.getString(3);
+        cursor.close();
 
 
 
@@ -221,8 +222,8 @@ public void onItemClick(View view, int position) {
 
 
     /**
-     * Each loader attaches a new adapter only when rows were found; on an empty result only the
-     * placeholder is made visible.
+     * Each loader attaches a new adapter only when rows were found; on an empty result the
+     * placeholder is made visible, and the search loaders drop the adapter whose list they cleared.
      */
     public void adapterAllArticles(int filterid) {
         mItemList = new ArrayList<>();
@@ -272,6 +273,7 @@ public void onItemClick(View view, int position) {
 
         } else {
             currentListCategorie = false;
+            RVItems.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
 
@@ -292,6 +294,7 @@ public void onItemClick(View view, int position) {
 
         } else {
 
+            RVItems.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
 
         }
@@ -302,10 +305,8 @@ public void onItemClick(View view, int position) {
      * must end with a path separator. Any exception yields false.
      */
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("word.db");
-            String outFileName = DataBaseHelper.DBLOCATION+"word.db";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        try (InputStream inputStream = context.getAssets().open("word.db");
+             OutputStream outputStream = new FileOutputStream(DataBaseHelper.DBLOCATION+"word.db")) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read returns -1 at the end of the asset, which ends the loop.
@@ -313,7 +314,6 @@ public void onItemClick(View view, int position) {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity2","DB copied");
             return true;
         } catch (Exception e) {
@@ -402,15 +402,18 @@ public void onItemClick(View view, int position) {
             case R.id.action_settings:
                 final Intent intent = new Intent(getApplicationContext(), TentangAplikasi.class);
                 intent.putExtra("title", "Informasi");
-                // Setting this listener replaces the one from onCreate, so from then on closing
-                // the ad opens the info screen and no new ad is loaded.
+                // This listener stands in for the one from onCreate until the ad closes; it then
+                // puts that one back, loads a new ad and opens the info screen.
                 if (mInterstitialAd.isLoaded()) {
                     // Open the info screen once the ad is dismissed
+                    final AdListener reload = mInterstitialAd.getAdListener();
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
 
                             super.onAdClosed();
+                            mInterstitialAd.setAdListener(reload);
+                            requestNewInterstitial();
                             startActivityForResult(intent, 1);
 
                         }

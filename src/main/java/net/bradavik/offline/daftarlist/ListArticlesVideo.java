@@ -106,6 +106,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
         Cursor cursor = mDatabase.rawQuery(query, null);
         cursor.moveToFirst();
         pencarianku=  cursor.getString(3);
+        cursor.close();
 
 
 
@@ -228,8 +229,8 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
 
 
     /**
-     * A new adapter is attached only when rows came back; an empty result just shows the
-     * placeholder.
+     * A new adapter is attached only when rows came back; an empty result shows the placeholder,
+     * and the search loaders drop the adapter whose list they cleared.
      */
     public void adapterAllArticles(int filterid) {
         mItemList = new ArrayList<>();
@@ -279,6 +280,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
 
         } else {
             currentListCategorie = false;
+            RVItems.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
 
@@ -299,6 +301,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
 
         } else {
 
+            RVItems.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
 
         }
@@ -309,17 +312,14 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
      * end with a separator. Returns false on any exception.
      */
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("word.db");
-            String outFileName = DataBaseHelper.DBLOCATION+"word.db";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        try (InputStream inputStream = context.getAssets().open("word.db");
+             OutputStream outputStream = new FileOutputStream(DataBaseHelper.DBLOCATION+"word.db")) {
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity2","DB copied");
             return true;
         } catch (Exception e) {
@@ -413,15 +413,18 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
             case R.id.action_settings:
                 final Intent intent = new Intent(getApplicationContext(), TentangAplikasi.class);
                 intent.putExtra("title", "Informasi");
-                // This listener replaces the reload listener from onCreate; after it, each ad
-                // close opens the info screen and no further ad is requested.
+                // This listener stands in for the reload listener from onCreate until the ad
+                // closes; it then puts that one back, requests a new ad and opens the info screen.
                 if (mInterstitialAd.isLoaded()) {
                     // Open the info screen once the ad is dismissed
+                    final AdListener reload = mInterstitialAd.getAdListener();
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
 
                             super.onAdClosed();
+                            mInterstitialAd.setAdListener(reload);
+                            requestNewInterstitial();
                             startActivityForResult(intent, 1);
 
                         }

@@ -119,7 +119,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
     //end rtl
     public void adapterFavoritesArticles() {
         // Runs from both onCreate and onResume, so returning from Details or clearing history
-        // shows current rows. An empty result shows the noArticles panel and sets no adapter.
+        // shows current rows. An empty result shows the noArticles panel and drops the old adapter.
         mItemList = mDBHelper.getRiwayatItemsList();
 
         if (mItemList.size()!=0){
@@ -128,17 +128,15 @@ public class ListRiwayatArticles extends AppCompatActivity {
             lvItem.setAdapter(adapter);
         }else {
             currentListCategorie=false;
+            lvItem.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
 
     }
     //database
     private boolean copyDatabase(Context context){
-        try{
-            InputStream inputStream=context.getAssets().open(DataBaseHelper.DBNAME);
-            String outFileName=DataBaseHelper.DBLOCATION+DataBaseHelper.DBNAME;
-
-            OutputStream outputStream=new FileOutputStream(outFileName);
+        try(InputStream inputStream=context.getAssets().open(DataBaseHelper.DBNAME);
+            OutputStream outputStream=new FileOutputStream(DataBaseHelper.DBLOCATION+DataBaseHelper.DBNAME)){
             byte[] buff=new byte[1024];
             int length=0;
             // read returns -1 at end of stream, so looping while the count is above 0 stops there.
@@ -147,7 +145,6 @@ public class ListRiwayatArticles extends AppCompatActivity {
             }
 
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity2","DB copied");
             return true;
         }catch (Exception e){
@@ -165,7 +162,8 @@ public class ListRiwayatArticles extends AppCompatActivity {
     protected void onResume() {
 
         super.onResume();
-        this.adapterFavoritesArticles();
+        // noArticles is still null when onCreate stopped on a failed copy.
+        if (noArticles != null) this.adapterFavoritesArticles();
 
     }
     //admob
