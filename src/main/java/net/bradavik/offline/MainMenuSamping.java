@@ -100,7 +100,7 @@ public class MainMenuSamping extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_menu_samping);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -121,7 +121,7 @@ public class MainMenuSamping extends AppCompatActivity
         Slider.init(new PicassoImageLoadingService(this));
         setupViews(); // set adapter images
         DataBaseHelper.setmDatabase(this);
-        mAdView = (AdView) findViewById(R.id.LihatIklan);
+        mAdView = findViewById(R.id.LihatIklan);
 
         //ads
         Bundle extras = new Bundle();
@@ -136,18 +136,18 @@ public class MainMenuSamping extends AppCompatActivity
         mInterstitialAd = application.getInterstitialAd();
         mRewardedVideoAd = application.getVideoIklan();
 
-        grids = (GridView) findViewById(R.id.gridbuttons);
+        grids = findViewById(R.id.gridbuttons);
         GridsAdapter Adapter = new GridsAdapter(this, addGrids());
         grids.setAdapter(Adapter);
         selectGridItem();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         mDBHelper = new DataBaseHelper(this);
         mDatabase = mDBHelper.getWritableDatabase();
@@ -429,7 +429,7 @@ public class MainMenuSamping extends AppCompatActivity
     }
 
     private void setupViews() {
-        slider = (Slider) findViewById(R.id.banner_slider1);
+        slider = findViewById(R.id.banner_slider1);
         slider.setAdapter(new MainSliderAdapter());
         slider.setSelectedSlide(0);
         // Advances every 5000 ms and stops at the last slide instead of wrapping.
@@ -488,7 +488,7 @@ public class MainMenuSamping extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer takes the back press first, and only a closed drawer lets back lead to
         // the exit flow.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -640,7 +640,7 @@ public class MainMenuSamping extends AppCompatActivity
 
         }
         // Every branch ends here, so the drawer closes whatever item was picked.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         // Returning true marks the tapped item as selected in the drawer.

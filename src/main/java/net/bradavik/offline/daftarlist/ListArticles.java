@@ -87,7 +87,7 @@ public class ListArticles extends AppCompatActivity  implements  ListArticleAdap
 
         setContentView(R.layout.activity_articles_list2);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getActionBar();
 
@@ -111,7 +111,7 @@ public class ListArticles extends AppCompatActivity  implements  ListArticleAdap
 
 
 
-        RVItems = (RecyclerView) findViewById(R.id.listViewtest);
+        RVItems = findViewById(R.id.listViewtest);
         RVItems.setHasFixedSize(true);
         RVItems.setLayoutManager(new LinearLayoutManager(this));
         // When word.db is not on disk, the bundled asset is written there. If that fails the
@@ -354,10 +354,10 @@ public void onItemClick(View view, int position) {
             menuNames.findItem(R.id.action_search).setVisible(true);
         }
         final SearchView dd= (SearchView) menuNames.findItem(R.id.action_search).getActionView();
-        EditText txtSearch = (EditText) dd.findViewById(R.id.search_src_text);
+        EditText txtSearch = dd.findViewById(R.id.search_src_text);
         txtSearch.setTextColor(Color.WHITE);
         txtSearch.setHintTextColor(Color.WHITE);
-        ImageView closeButton = (ImageView) dd.findViewById(R.id.search_close_btn);
+        ImageView closeButton = dd.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_clear);
         SearchManager sM = (SearchManager) getSystemService(SEARCH_SERVICE);
         dd.setSearchableInfo(sM.getSearchableInfo(getComponentName()));

@@ -86,7 +86,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
         }
         setContentView(R.layout.activity_articles_list2);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getActionBar();
 
@@ -110,7 +110,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
 
 
 
-        RVItems = (RecyclerView) findViewById(R.id.listViewtest);
+        RVItems = findViewById(R.id.listViewtest);
         RVItems.setHasFixedSize(true);
         RVItems.setLayoutManager(new LinearLayoutManager(this));
         // Without word.db on disk the bundled asset is copied first. On failure a toast is shown
@@ -360,10 +360,10 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
             menuNames.findItem(R.id.action_search).setVisible(true);
         }
         final SearchView dd= (SearchView) menuNames.findItem(R.id.action_search).getActionView();
-        EditText txtSearch = (EditText) dd.findViewById(R.id.search_src_text);
+        EditText txtSearch = dd.findViewById(R.id.search_src_text);
         txtSearch.setTextColor(Color.WHITE);
         txtSearch.setHintTextColor(Color.WHITE);
-        ImageView closeButton = (ImageView) dd.findViewById(R.id.search_close_btn);
+        ImageView closeButton = dd.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_clear);
         SearchManager sM = (SearchManager) getSystemService(SEARCH_SERVICE);
         dd.setSearchableInfo(sM.getSearchableInfo(getComponentName()));

@@ -65,7 +65,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
             arrow=rtl;
         }
         setContentView(R.layout.activity_favorite_articles_list);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -101,7 +101,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
             }
         });
         requestNewInterstitial();
-        noArticles = (LinearLayout) findViewById(R.id.noArticles);
+        noArticles = findViewById(R.id.noArticles);
         //set Adapter data
         adapterFavoritesArticles();
 
