@@ -26,7 +26,7 @@ public class Awalnya extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataBaseHelper.setmDatabase(this);
+        DataBaseHelper.setDatabaseLocation(this);
         if (!getApplicationContext().getDatabasePath(DataBaseHelper.DBNAME).exists()) {
             DataBaseHelper mDBHelper = new DataBaseHelper(this);
             mDBHelper.getReadableDatabase();

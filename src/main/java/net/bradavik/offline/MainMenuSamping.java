@@ -73,7 +73,7 @@ public class MainMenuSamping extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
 
-    int trl;
+    int ltr;
     int rtl;
     int arrow;
 
@@ -105,9 +105,9 @@ public class MainMenuSamping extends AppCompatActivity
 
 
         // handle right to left layout
-        trl = R.drawable.ic_arrow_back;
+        ltr = R.drawable.ic_arrow_back;
         rtl = R.drawable.ic_arrow_back_rtl;
-        arrow = trl;
+        arrow = ltr;
         if (SettingsClasse.supportRTL) {
             forceRTLIfSupported();
             arrow = rtl;
@@ -120,7 +120,7 @@ public class MainMenuSamping extends AppCompatActivity
         // initializing the slider
         Slider.init(new PicassoImageLoadingService(this));
         setupViews(); // set adapter images
-        DataBaseHelper.setmDatabase(this);
+        DataBaseHelper.setDatabaseLocation(this);
         mAdView = findViewById(R.id.LihatIklan);
 
         //ads
@@ -137,8 +137,8 @@ public class MainMenuSamping extends AppCompatActivity
         mRewardedVideoAd = application.getVideoIklan();
 
         grids = findViewById(R.id.gridbuttons);
-        GridsAdapter Adapter = new GridsAdapter(this, addGrids());
-        grids.setAdapter(Adapter);
+        GridsAdapter adapter = new GridsAdapter(this, addGrids());
+        grids.setAdapter(adapter);
         selectGridItem();
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -154,11 +154,11 @@ public class MainMenuSamping extends AppCompatActivity
         // Settings live in row id=1 of the font table and that row must exist. Column 5 holds the
         // history setting and column 8 the notification setting, both read by index, so the
         // table's column order must not change.
-        Cursor obj = mDatabase.rawQuery("select * from font where id=1", null);
-        obj.moveToFirst();
-        String pengaturanHistory =obj.getString(5);
-        String pengaturanNotications =obj.getString(8);
-        obj.close();
+        Cursor cursor = mDatabase.rawQuery("select * from font where id=1", null);
+        cursor.moveToFirst();
+        String pengaturanHistory =cursor.getString(5);
+        String pengaturanNotifications =cursor.getString(8);
+        cursor.close();
         // Exact match only. The history drawer item stays hidden unless the value is exactly
         // "Active".
         if(pengaturanHistory.equals("Active"))
@@ -168,14 +168,14 @@ public class MainMenuSamping extends AppCompatActivity
 
 
 
-        // alaram pop up update app
-        alaramAktif(pengaturanNotications);
+        // alarm pop up update app
+        alarmAktif(pengaturanNotifications);
 
 
     }
 
 
-    private void alaramAktif(String aktifPengingat) {
+    private void alarmAktif(String aktifPengingat) {
         // Uses contains, not equals, so any stored value that includes "Active" turns the reminder
         // on.
         if (aktifPengingat.contains(("Active"))) {

@@ -40,7 +40,7 @@ public class Details extends AppCompatActivity {
             ((TextView) findViewById(R.id.isi)).setText(cursor.getString(3));
         }
         cursor.close();
-        mDBHelper.addRiawayatItem(id, admob.mRiyawat, title);
+        mDBHelper.addRiwayatItem(id, admob.mRiwayat, title);
     }
 
     @Override

@@ -69,13 +69,13 @@ public class ListArticles extends AppCompatActivity  implements  ListArticleAdap
     private boolean currentListCategorie = false;
     ActionBar actionBar;
     String  pencarianku;
-    int trl;
+    int ltr;
     int rtl;
     int arrow;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trl                     = R.drawable.ic_arrow_back;
+        ltr                     = R.drawable.ic_arrow_back;
         rtl                     = R.drawable.ic_arrow_back_rtl;
         arrow                   = R.drawable.ic_arrow_back;
         // The RTL setting flips the window direction and swaps in the mirrored back arrow before
@@ -203,7 +203,7 @@ public void onItemClick(View view, int position) {
                     admob.mCount = 0;
                 }
                 admob.mCount++;
-                admob.mRiyawat++;
+                admob.mRiwayat++;
             }
 
 
@@ -345,24 +345,24 @@ public void onItemClick(View view, int position) {
 
 /*Option Menu SEARCH*/
     @Override
-    public boolean onCreateOptionsMenu(Menu menuNames) {
-        getMenuInflater().inflate(R.menu.articles, menuNames);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.articles, menu);
 
         // The item is only made visible here; the SearchView set-up below runs either way, so
         // R.menu.articles must hold action_search with a SearchView action view.
         if(pencarianku.contains("Active")){
-            menuNames.findItem(R.id.action_search).setVisible(true);
+            menu.findItem(R.id.action_search).setVisible(true);
         }
-        final SearchView dd= (SearchView) menuNames.findItem(R.id.action_search).getActionView();
-        EditText txtSearch = dd.findViewById(R.id.search_src_text);
+        final SearchView searchView= (SearchView) menu.findItem(R.id.action_search).getActionView();
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         txtSearch.setTextColor(Color.WHITE);
         txtSearch.setHintTextColor(Color.WHITE);
-        ImageView closeButton = dd.findViewById(R.id.search_close_btn);
+        ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_clear);
-        SearchManager sM = (SearchManager) getSystemService(SEARCH_SERVICE);
-        dd.setSearchableInfo(sM.getSearchableInfo(getComponentName()));
-        dd.setQueryHint(getResources().getString(R.string.searchArticles));
-        dd.setOnQueryTextListener(new SearchView.OnQueryTextListener()
+        SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+        searchView.setQueryHint(getResources().getString(R.string.searchArticles));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
         {
             @Override
             public boolean onQueryTextSubmit(String query)

@@ -66,7 +66,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
     SQLiteDatabase mDatabase;
     String  pencarianku;
     String  videoku;
-    int trl;
+    int ltr;
     int rtl;
     int arrow;
     private LinearLayout noArticles;
@@ -75,7 +75,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trl                     = R.drawable.ic_arrow_back;
+        ltr                     = R.drawable.ic_arrow_back;
         rtl                     = R.drawable.ic_arrow_back_rtl;
         arrow                   = R.drawable.ic_arrow_back;
         // The RTL setting flips the window direction and picks the mirrored back arrow before the
@@ -209,7 +209,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
                         admob.mCount = 0;
                     }
                     admob.mCount++;
-                    admob.mRiyawat++;
+                    admob.mRiwayat++;
 
                 }
 
@@ -352,23 +352,23 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
     }
     /*Option Menu SEARCH*/
     @Override
-    public boolean onCreateOptionsMenu(Menu menuNames) {
-        getMenuInflater().inflate(R.menu.articles, menuNames);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.articles, menu);
         // Only visibility depends on the setting; the SearchView set-up below always runs, so the
         // menu must hold action_search with a SearchView.
         if(pencarianku.contains("Active")){
-            menuNames.findItem(R.id.action_search).setVisible(true);
+            menu.findItem(R.id.action_search).setVisible(true);
         }
-        final SearchView dd= (SearchView) menuNames.findItem(R.id.action_search).getActionView();
-        EditText txtSearch = dd.findViewById(R.id.search_src_text);
+        final SearchView searchView= (SearchView) menu.findItem(R.id.action_search).getActionView();
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         txtSearch.setTextColor(Color.WHITE);
         txtSearch.setHintTextColor(Color.WHITE);
-        ImageView closeButton = dd.findViewById(R.id.search_close_btn);
+        ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_clear);
-        SearchManager sM = (SearchManager) getSystemService(SEARCH_SERVICE);
-        dd.setSearchableInfo(sM.getSearchableInfo(getComponentName()));
-        dd.setQueryHint(getResources().getString(R.string.searchArticles));
-        dd.setOnQueryTextListener(new SearchView.OnQueryTextListener()
+        SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+        searchView.setQueryHint(getResources().getString(R.string.searchArticles));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
         {
             @Override
             public boolean onQueryTextSubmit(String query)

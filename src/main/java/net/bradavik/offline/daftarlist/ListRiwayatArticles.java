@@ -49,7 +49,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
     private List<net.bradavik.offline.module.ItemListviewRiwayat> mItemList;
     Toolbar toolbar;
     ActionBar actionBar;
-    int trl=R.drawable.ic_arrow_back,rtl=R.drawable.ic_arrow_back_rtl,arrow=R.drawable.ic_arrow_back;
+    int ltr=R.drawable.ic_arrow_back,rtl=R.drawable.ic_arrow_back_rtl,arrow=R.drawable.ic_arrow_back;
     //admob
     AdRequest adRequest;
     InterstitialAd mInterstitialAd;
@@ -103,7 +103,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
         requestNewInterstitial();
         noArticles = findViewById(R.id.noArticles);
         //set Adapter data
-        adapterFavoritesArticles();
+        adapterRiwayatArticles();
 
         // action when item selected
         itemSelected();
@@ -117,7 +117,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
        }
     }
     //end rtl
-    public void adapterFavoritesArticles() {
+    public void adapterRiwayatArticles() {
         // Runs from both onCreate and onResume, so returning from Details or clearing history
         // shows current rows. An empty result shows the noArticles panel and drops the old adapter.
         mItemList = mDBHelper.getRiwayatItemsList();
@@ -163,7 +163,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
 
         super.onResume();
         // noArticles is still null when onCreate stopped on a failed copy.
-        if (noArticles != null) this.adapterFavoritesArticles();
+        if (noArticles != null) this.adapterRiwayatArticles();
 
     }
     //admob
@@ -202,7 +202,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
                         admob.mCount = 0;
                     }
                     admob.mCount++;
-                    admob.mRiyawat++;
+                    admob.mRiwayat++;
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -224,12 +224,12 @@ public class ListRiwayatArticles extends AppCompatActivity {
         int id = item.getItemId();
 
         switch (id){
-            // After clearing the table, onResume is called directly to reload the list. mRiyawat
+            // After clearing the table, onResume is called directly to reload the list. mRiwayat
             // is reset to 0 along with the table.
             case R.id.action_hapus_bookmark:
                 Toast.makeText(this, "Semua riwayat terhapus!",Toast.LENGTH_SHORT).show();
                 mDBHelper.deleteRiwayatitemArtikel();
-                admob.mRiyawat=0;
+                admob.mRiwayat=0;
                 onResume();
                 return true;
             case android.R.id.home:

@@ -38,7 +38,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * DBLOCATION stays null until this runs, so it must be called before any code builds a path
      * from it.
      */
-    public static void setmDatabase(Context mContext) {
+    public static void setDatabaseLocation(Context mContext) {
         String packageName=mContext.getPackageName();
         DBLOCATION=mContext.getDatabasePath(DBNAME).getParent()+"/";
     }
@@ -49,7 +49,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -168,8 +168,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         if (!cursor.isAfterLast()){
             do{
-                Categorie list = new Categorie(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getInt(3));
-                categorieList.add(list);
+                Categorie categorie = new Categorie(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getInt(3));
+                categorieList.add(categorie);
             }while (cursor.moveToNext());
         }
         cursor.close();
@@ -184,8 +184,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         if (!cursor.isAfterLast()){
             do{
-                Categorie list = new Categorie(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getInt(3));
-                categorieList.add(list);
+                Categorie categorie = new Categorie(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getInt(3));
+                categorieList.add(categorie);
             }while (cursor.moveToNext());
         }
         cursor.close();
@@ -340,7 +340,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     //riwayat tambah
-    public void addRiawayatItem(int id,int no_urut,String judul) {
+    public void addRiwayatItem(int id,int no_urut,String judul) {
         SQLiteDatabase dbInsert = this.getWritableDatabase();
         // OR REPLACE drops an existing row that conflicts on a unique constraint and inserts the
         // new one, instead of failing.
