@@ -124,8 +124,6 @@ public class MainMenuSamping extends AppCompatActivity
         mAdView = findViewById(R.id.LihatIklan);
 
         //ads
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "TT");
         adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -420,8 +418,6 @@ public class MainMenuSamping extends AppCompatActivity
      * open.
      */
     private void requestNewInterstitial() {
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "TT");
         adRequest = new AdRequest.Builder()
                 .build();
         // Load ads into Interstitial Ads

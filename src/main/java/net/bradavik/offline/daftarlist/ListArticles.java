@@ -95,9 +95,7 @@ public class ListArticles extends AppCompatActivity  implements  ListArticleAdap
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(arrow);
 
-        String title;
-        title = getIntent().getStringExtra("title");
-        setTitle(title);
+        setTitle(getIntent().getStringExtra("title"));
         mDBHelper = new DataBaseHelper(ListArticles.this);
         mDatabase = mDBHelper.getWritableDatabase();
         // Row id=1 of table font must exist: on an empty result moveToFirst returns false and
@@ -116,7 +114,7 @@ public class ListArticles extends AppCompatActivity  implements  ListArticleAdap
         RVItems.setLayoutManager(new LinearLayoutManager(this));
         // When word.db is not on disk, the bundled asset is written there. If that fails the
         // method returns early, before the ad, the item list and the ids are set up.
-        if (!getApplicationContext().getDatabasePath("word.db").exists()) {
+        if (!getApplicationContext().getDatabasePath(DataBaseHelper.DBNAME).exists()) {
             mDBHelper.getReadableDatabase();
             mDBHelper.close();
             if (!copyDatabase(this)) {
@@ -156,14 +154,6 @@ public class ListArticles extends AppCompatActivity  implements  ListArticleAdap
 
     @Override
     public void onSuka(View view, int position) {
-        if (mItemList.get(position) instanceof ItemListview) {
-            ItemListview item = ((ItemListview) mItemList.get(position));
-            try {
-                    int idCat = id_cat;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     @Override
@@ -227,7 +217,6 @@ public void onItemClick(View view, int position) {
      */
     public void adapterAllArticles(int filterid) {
         mItemList = new ArrayList<>();
-        mItemList.clear();
         mItemList.addAll(mDBHelper.getListItem(filterid));
 
         if (mItemList.size() != 0) {
@@ -305,8 +294,8 @@ public void onItemClick(View view, int position) {
      * must end with a path separator. Any exception yields false.
      */
     private boolean copyDatabase(Context context) {
-        try (InputStream inputStream = context.getAssets().open("word.db");
-             OutputStream outputStream = new FileOutputStream(DataBaseHelper.DBLOCATION+"word.db")) {
+        try (InputStream inputStream = context.getAssets().open(DataBaseHelper.DBNAME);
+             OutputStream outputStream = new FileOutputStream(DataBaseHelper.DBLOCATION+DataBaseHelper.DBNAME)) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read returns -1 at the end of the asset, which ends the loop.
@@ -336,8 +325,6 @@ public void onItemClick(View view, int position) {
     }
     private void requestNewInterstitial()
     {
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "TT");
         adRequest = new AdRequest.Builder()
                 .build();
         mInterstitialAd.loadAd(adRequest);

@@ -95,9 +95,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
         getSupportActionBar().setHomeAsUpIndicator(arrow);
 
 
-        String title;
-        title = getIntent().getStringExtra("title");
-        setTitle(title);
+        setTitle(getIntent().getStringExtra("title"));
         mDBHelper = new DataBaseHelper(ListArticlesVideo.this);
         mDatabase = mDBHelper.getWritableDatabase();
         // Row id=1 of table font must exist, or getString throws after moveToFirst fails. Its
@@ -115,7 +113,7 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
         RVItems.setLayoutManager(new LinearLayoutManager(this));
         // Without word.db on disk the bundled asset is copied first. On failure a toast is shown
         // and onCreate stops before the ad, the list and the ids are set up.
-        if (!getApplicationContext().getDatabasePath("word.db").exists()) {
+        if (!getApplicationContext().getDatabasePath(DataBaseHelper.DBNAME).exists()) {
             mDBHelper.getReadableDatabase();
             mDBHelper.close();
             if (!copyDatabase(this)) {
@@ -159,14 +157,6 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
 
     @Override
     public void onSuka(View view, int position) {
-        if (mItemList.get(position) instanceof ItemListview) {
-            ItemListview item = ((ItemListview) mItemList.get(position));
-            try {
-                int idCat = id_cat;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     @Override
@@ -234,7 +224,6 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
      */
     public void adapterAllArticles(int filterid) {
         mItemList = new ArrayList<>();
-        mItemList.clear();
         mItemList.addAll(mDBHelper.getListItem(filterid));
 
         if (mItemList.size() != 0) {
@@ -312,8 +301,8 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
      * end with a separator. Returns false on any exception.
      */
     private boolean copyDatabase(Context context) {
-        try (InputStream inputStream = context.getAssets().open("word.db");
-             OutputStream outputStream = new FileOutputStream(DataBaseHelper.DBLOCATION+"word.db")) {
+        try (InputStream inputStream = context.getAssets().open(DataBaseHelper.DBNAME);
+             OutputStream outputStream = new FileOutputStream(DataBaseHelper.DBLOCATION+DataBaseHelper.DBNAME)) {
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {
@@ -344,8 +333,6 @@ public class ListArticlesVideo extends AppCompatActivity  implements  ListArticl
     }
     private void requestNewInterstitial()
     {
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "TT");
         adRequest = new AdRequest.Builder()
                 .build();
         mInterstitialAd.loadAd(adRequest);

@@ -46,7 +46,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
     private LinearLayout noArticles;
     private int id_cat;
     private boolean currentListCategorie=false;
-    private List<net.bradavik.offline.module.ItemListviewRiwayat> mItemList;
+    private List<ItemListviewRiwayat> mItemList;
     Toolbar toolbar;
     ActionBar actionBar;
     int ltr=R.drawable.ic_arrow_back,rtl=R.drawable.ic_arrow_back_rtl,arrow=R.drawable.ic_arrow_back;
@@ -72,7 +72,6 @@ public class ListRiwayatArticles extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(arrow);
         setTitle(getIntent().getStringExtra("title"));
-        getPackageName();
         mDBHelper = new DataBaseHelper(this);
         lvItem=findViewById(R.id.listViewtest);
         //checking if database is present
@@ -80,8 +79,7 @@ public class ListRiwayatArticles extends AppCompatActivity {
             //init database
             mDBHelper.getReadableDatabase();
             mDBHelper.close();
-            Boolean copied=copyDatabase(this);
-            if(!copied){
+            if(!copyDatabase(this)){
                 Toast.makeText(this,"Copy data error"+DataBaseHelper.DBLOCATION , Toast.LENGTH_LONG).show();
                 // Stops setup here, so no ads load and no query runs against a database that was
                 // not copied.
@@ -168,8 +166,6 @@ public class ListRiwayatArticles extends AppCompatActivity {
     }
     //admob
     private void requestNewInterstitial() {
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "TT");
         adRequest = new AdRequest.Builder()
                 .build();
 

@@ -30,7 +30,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         // Version 5. onCreate and onUpgrade are empty, because the tables come from the copied
         // file and a version change alters nothing.
-        super(context, "word.db", null, 5);
+        super(context, DBNAME, null, 5);
         this.mContext = context;
     }
 
@@ -39,7 +39,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * from it.
      */
     public static void setDatabaseLocation(Context mContext) {
-        String packageName=mContext.getPackageName();
         DBLOCATION=mContext.getDatabasePath(DBNAME).getParent()+"/";
     }
 
